@@ -1,0 +1,6 @@
+package org.bukkit.command;
+
+/** Stand-in for the game server's API: a command as typed. */
+public interface Command {
+    String getName();
+}
